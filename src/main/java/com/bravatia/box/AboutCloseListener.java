@@ -1,0 +1,16 @@
+package com.bravatia.box;
+
+import android.view.View;
+
+final class AboutCloseListener implements View.OnClickListener {
+    final about aboutActivity;
+
+    AboutCloseListener(about Activity){
+        aboutActivity=Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        aboutActivity.finish();
+    }
+}

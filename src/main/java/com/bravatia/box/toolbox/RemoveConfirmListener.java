@@ -1,0 +1,28 @@
+package com.bravatia.box.toolbox;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class RemoveConfirmListener implements View.OnClickListener {
+	final remove activity;
+
+	RemoveConfirmListener(remove remove1) {
+		activity = remove1;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		if (activity.removeState == 20) {
+			activity.prepareRemove();
+			remove
+					.runRootCommand("mount -r -w -o remount /dev/block/mtdblock13 /data\n/system/bin/toolbox rm -r /data/core");
+			activity.showRemoveResult();
+		} else {
+			Toast.makeText(
+					activity.getApplicationContext(),
+					"请不要重复执行此操作，要再次执行请重新运行本程序", 0)
+					.show();
+		}
+	}
+}

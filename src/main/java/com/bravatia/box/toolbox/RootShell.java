@@ -1,0 +1,32 @@
+package com.bravatia.box.toolbox;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+
+public final class RootShell {
+
+	protected static void runCommand(String commands) {
+		String su = null;
+		try {
+			// Use the bundled root binary when it is installed, otherwise plain su
+			if (!new File("/system/bin/apktv_8267659").exists()) {
+				su = "su ";
+			}
+			if (new File("/system/bin/apktv_8267659").exists()) {
+				su = "apktv_8267659 ";
+			}
+			Process process = Runtime.getRuntime().exec(su);
+			OutputStream processInput = process.getOutputStream();
+			DataOutputStream outputStream = new DataOutputStream(
+					processInput);
+			outputStream.writeBytes(commands + "\n");
+			outputStream.writeBytes("exit\n");
+			outputStream.flush();
+			process.waitFor();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}
