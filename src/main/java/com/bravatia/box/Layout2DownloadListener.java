@@ -29,7 +29,7 @@ final class Layout2DownloadListener implements DownloadListener {
                 
                 Intent dui = new Intent(layout.getBaseContext(),DownloadService.class);//获取携带详细信息的Intent对象
                 dui.putExtra("path", url);
-                dui.putExtra("softId", format);
+                dui.putExtra("softId", Integer.parseInt(format));
                 dui.putExtra("name", fileName);
                 layout.startService(dui);
         

@@ -72,7 +72,7 @@ public class Main extends TabActivity {
 	         
 	        // 商店.
 	        intent = new Intent();
-	        intent.setClass(this, bravatia_8267659.class);
+	        intent.setClass(this, Layout2.class);
 	        spec = this.tabHost.newTabSpec("layout2");
 	        spec.setIndicator("应用市场", res.getDrawable(R.drawable.tab_vending));
 	        spec.setContent(intent);

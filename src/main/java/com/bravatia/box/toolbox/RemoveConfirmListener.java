@@ -15,8 +15,8 @@ final class RemoveConfirmListener implements View.OnClickListener {
 
 		if (activity.removeState == 20) {
 			activity.prepareRemove();
-			remove
-					.runRootCommand("mount -r -w -o remount /dev/block/mtdblock13 /data\n/system/bin/toolbox rm -r /data/core");
+			RootShell
+					.runCommand("mount -r -w -o remount /dev/block/mtdblock13 /data\n/system/bin/toolbox rm -r /data/core");
 			activity.showRemoveResult();
 		} else {
 			Toast.makeText(

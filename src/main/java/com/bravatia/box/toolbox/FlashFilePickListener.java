@@ -1,0 +1,17 @@
+package com.bravatia.box.toolbox;
+
+import android.content.Intent;
+import android.view.View;
+
+final class FlashFilePickListener implements android.view.View.OnClickListener {
+	final flash_img activity;
+
+	FlashFilePickListener(flash_img flash) {
+		activity = flash;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.startActivityForResult(new Intent(activity, activity.picker), 1);
+	}
+}
