@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -45,7 +47,7 @@ public class ActivitySystemTest {
 				alpha = i;
 			}
 		}
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("com.example.alpha", "com.example.beta", "com.example.updated")), shown);
+		assertEquals(new HashSet<String>(Arrays.asList("com.example.alpha", "com.example.beta", "com.example.updated")), shown);
 		View row = list.getAdapter().getView(alpha, null, list);
 		assertEquals("Alpha", ((TextView) row.findViewById(R.id.name)).getText().toString());
 		assertEquals("版本：1.2", ((TextView) row.findViewById(R.id.version)).getText().toString());
@@ -65,7 +67,7 @@ public class ActivitySystemTest {
 		for (Object app : ActivitySystem.apps) {
 			shown.add(((AppInfo) app).packageName);
 		}
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("com.example.beta", "com.example.updated")), shown);
+		assertEquals(new HashSet<String>(Arrays.asList("com.example.beta", "com.example.updated")), shown);
 	}
 
 	private static void install(String packageName, String label, String version, int flags) {
@@ -76,6 +78,6 @@ public class ActivitySystemTest {
 		info.applicationInfo.packageName = packageName;
 		info.applicationInfo.nonLocalizedLabel = label;
 		info.applicationInfo.flags = flags;
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 }

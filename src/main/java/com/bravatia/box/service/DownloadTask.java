@@ -121,12 +121,14 @@ final class DownloadTask extends AsyncTask {
 			intent.putExtra("name", currentInfo.taskName);
 			intent.putExtra("fileName", currentInfo.filePath);
 			service.sendBroadcast(intent);
-
+			
 			// 记录下载，安装完成后 AlarmReceiver 据包名取消通知并删除记录
 			PackageInfo archive = service.getPackageManager().getPackageArchiveInfo(currentInfo.filePath, 0);
-			new DatabaseManager(service).execute("insert into download (softId, name, _package, spath, durl, status) values (?, ?, ?, ?, ?, ?)",
+			DatabaseManager database = new DatabaseManager(service);
+			database.execute("insert into download (softId, name, _package, spath, durl, status) values (?, ?, ?, ?, ?, ?)",
 					new Object[] { currentInfo.softId, currentInfo.taskName, archive == null ? null : archive.packageName,
 							currentInfo.filePath, currentInfo.url, currentInfo.status });
+			database.close();
 
 			// 下载完成立即安装
 			File file = new File(currentInfo.filePath);
