@@ -20,12 +20,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 		    Cursor cursor = database.query("select softId from download where _package=?", new String[]{packageName});
 			if(cursor.moveToFirst()){
 			    int softId = cursor.getInt(0); 
-			    cursor.close();
 			    //根据软件ID取消安装完成前的那条通知栏记录
 			    manager.cancel(softId);	
 			}
+			cursor.close();
 		    //删除下载表中相应软件
 		    database.execute("delete from download where _package=?", new Object[]{packageName});			
+		    database.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -39,6 +39,10 @@ final class DownloadTask extends AsyncTask {
 			conn.setAllowUserInteraction(true);
 			conn.setRequestProperty("User-Agent", "NetFox");
 			conn.setRequestProperty("Range", "bytes=" + info.downloadedBytes + "-"); 
+			// 服务器不支持断点续传时返回整个文件,从头写起
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				info.downloadedBytes = 0;
+			}
 			info.totalBytes = conn.getContentLength() + info.downloadedBytes;
 			publishProgress(new DownloadInfo[] { info });
 			is = conn.getInputStream();
@@ -88,9 +92,11 @@ final class DownloadTask extends AsyncTask {
 			e.printStackTrace();
 		} finally {
 			this.running = false;
-			if (is != null) {
+			if (conn != null) {
 				try {
-					is.close();
+					if (is != null) {
+						is.close();
+					}
 					if (raf != null) {
 						raf.close();
 					}

@@ -42,6 +42,9 @@ public class file_logo extends ListActivity {
 
 		}
 
+		if (files == null) {
+			files = new File[0];
+		}
 		Arrays.sort(files, new FileNameComparator());
 
 		for (int i = 0; i < files.length; i++) {

@@ -1,5 +1,6 @@
 package com.bravatia.box.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -139,6 +140,22 @@ public class DownloadTest {
 		download("/soft/box.apk", "../x.apk", 8);
 		assertEquals(0, DownloadService.runningTasks.size());
 		assertNull(shadowOf(notifications).getNotification(8));
+	}
+
+	@Test
+	public void resumingFromAHostThatSendsTheWholeFileStartsOver() throws Exception {
+		File apk = new File(AppPaths.rootDir + "apk/box.apk");
+		Files.write(apk.toPath(), new byte[] { 1, 2, 3, 4 });
+		DownloadInfo info = new DownloadInfo(null);
+		info.url = host + "/soft/box.apk";
+		info.taskName = "box.apk";
+		info.downloadedBytes = 4;
+		finishDownloads();
+		new DownloadTask(null).doInBackground((Object[]) new DownloadInfo[] { info });
+		assertEquals(7, info.status);
+		assertEquals(APK.length, info.totalBytes);
+		assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+		apk.delete();
 	}
 
 	@Test
