@@ -1,5 +1,7 @@
 package com.galtevik.penalty;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * 掩模惩罚 
  */
@@ -14,11 +16,11 @@ final class MaskPenalty {
 		 return countRunPenalty(matrix ,true) + countRunPenalty(matrix ,false);
 	 }
 	 
-	 private static int countRunPenalty(ByteMatrix matrix,boolean hori){
+	 private static int countRunPenalty(ByteMatrix matrix,boolean horizontal){
 		 
 		 int result = 0,inner,outer; 
 		 
-		 if(hori){
+		 if(horizontal){
 			 
 			 outer = matrix.getHeight();
 			 inner = matrix.getWidth();
@@ -29,17 +31,17 @@ final class MaskPenalty {
 		 byte[][] array = matrix.getArray();
 		 for(int i=0;i<outer;i++){ 
 			 int count = 0;
-			 byte temp = -1;
+			 byte color = -1;
 			 for(int j=0;j<inner;j++){
 			 
-				 if((hori ? array[i][j]:array[j][i]) == temp){
+				 if((horizontal ? array[i][j]:array[j][i]) == color){
 					 count++;
 				 }else {  
 					 if(count>=5){
 						 result += 3 + count - 5;
 					 }
 					 count = 1; 
-					 temp = hori ? array[i][j]:array[j][i];
+					 color = horizontal ? array[i][j]:array[j][i];
 				 } 
 			 }
 			 //行末的条纹在循环中不会被计入，所以最后再补算一次

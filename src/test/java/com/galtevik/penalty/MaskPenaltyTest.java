@@ -2,6 +2,7 @@ package com.galtevik.penalty;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import org.junit.Test;
 
 public class MaskPenaltyTest {
