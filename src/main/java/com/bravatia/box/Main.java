@@ -104,7 +104,7 @@ public class Main extends TabActivity {
 			//任选一子窗口，导出其内部的文字组件，然后设置其样式
 			final TextView tv = (TextView) tabWidget.getChildAt(i).findViewById(android.R.id.title);
 			//设置字体颜色
-			tv.setTextColor(Color.rgb(255, 255, 255));
+			tv.setTextColor(Color.WHITE);
 	        }
 	        tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
 	        

@@ -16,7 +16,7 @@ final class FlashWriteListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		String path = activity.pathText.getText().toString();
 		if (!new File(path).exists()) {
-			Toast.makeText(activity, activity.missingMessage, 0).show();
+			Toast.makeText(activity, activity.missingMessage, Toast.LENGTH_SHORT).show();
 		} else {
 			RootShell.runCommand("flash_image " + activity.partition + " " + path);
 			activity.statusText.setText("刷入完成");

@@ -15,7 +15,7 @@ final class IMEIRestoreListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (!new File(activity.backupFile).exists()) {
-			Toast.makeText(activity, "SD卡中没有IMEI备份文件", 0).show();
+			Toast.makeText(activity, "SD卡中没有IMEI备份文件", Toast.LENGTH_SHORT).show();
 		} else {
 			RootShell.runCommand("busybox cp " + activity.backupFile + " " + activity.imeiFile);
 			activity.statusText.setText("IMEI 还原完成，重启手机后生效");

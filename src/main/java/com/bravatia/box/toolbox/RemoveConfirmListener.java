@@ -21,7 +21,7 @@ final class RemoveConfirmListener implements View.OnClickListener {
 		} else {
 			Toast.makeText(
 					activity.getApplicationContext(),
-					"请不要重复执行此操作，要再次执行请重新运行本程序", 0)
+					"请不要重复执行此操作，要再次执行请重新运行本程序", Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -16,7 +16,7 @@ final class UpdateFlashListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 
 		if (!new File(activity.romPathText.getText().toString()).exists()) {
-			Toast.makeText(activity, "请选择ROM文件", 0).show();
+			Toast.makeText(activity, "请选择ROM文件", Toast.LENGTH_SHORT).show();
 		} else {
 
 			String s = ("install_zip(\"" + quoteScriptString(activity.romPathText.getText().toString()) + "\");\n")

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
@@ -27,7 +28,7 @@ public class box extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		getWindow().setFlags(128, 128);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		setContentView(R.layout.box);
 
@@ -122,15 +123,15 @@ public class box extends ListActivity {
 			k.setComponent(new ComponentName("com.mediatek.engineermode",
 					"com.mediatek.engineermode.EngineerMode"));
 			startActivity(k);
-			Toast.makeText(this, "修改数据时请先备份好修改前的数值以便恢复", 0).show();
+			Toast.makeText(this, "修改数据时请先备份好修改前的数值以便恢复", Toast.LENGTH_SHORT).show();
 			Toast.makeText(
 					this,
 					"修改后如果手机出现错误或不稳定，恢复出厂设置或刷机即可还原设置\n\n修改的数据在重启手机后生效。",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			Toast.makeText(
 					this,
 					"修改后如果手机出现错误或不稳定，恢复出厂设置或刷机即可还原设置\n\n修改的数据在重启手机后生效。",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else if (l.getItemIdAtPosition(position) == 9) {
 			Intent i = new Intent();
 			i.setClass(this, flash_img.class);

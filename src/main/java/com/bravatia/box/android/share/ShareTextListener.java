@@ -14,7 +14,7 @@ final class ShareTextListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String text = activity.shareText.getText().toString();
 		if (text.length() == 0) {
-			Toast.makeText(activity, "请输入要分享的文本", 0).show();
+			Toast.makeText(activity, "请输入要分享的文本", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.showCode(text);
 		}
