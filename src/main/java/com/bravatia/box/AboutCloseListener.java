@@ -5,8 +5,8 @@ import android.view.View;
 final class AboutCloseListener implements View.OnClickListener {
     final about aboutActivity;
 
-    AboutCloseListener(about Activity){
-        aboutActivity=Activity;
+    AboutCloseListener(about activity){
+        aboutActivity=activity;
     }
 
     @Override

@@ -19,7 +19,7 @@ final class UninstallClickListener implements View.OnClickListener {
             adapter.activity.pendingPackage = appInfo.packageName;
             adapter.activity.pendingPosition = appInfo.position;
             Context context = adapter.getContext();
-            Uri uRI = Uri.parse("package:" + adapter.activity.pendingPackage); 
-            context.startActivity( new Intent(Intent.ACTION_DELETE, uRI));
+            Uri uri = Uri.parse("package:" + adapter.activity.pendingPackage); 
+            context.startActivity( new Intent(Intent.ACTION_DELETE, uri));
     }
 }
