@@ -25,14 +25,14 @@ final class LoadAppsTask extends AsyncTask {
 	        PackageManager packageManager = activity.getPackageManager();
 	        List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
 	        if(packages != null){
-	            final int M = packages.size();
+	            final int count = packages.size();
 	            if(ActivitySystem.apps == null){
 	                ActivitySystem.apps = new ArrayList();
 	            }else{
 	                ActivitySystem.apps.clear();
 	            }
 	            
-	            for(int i = 0; i < M; i++){
+	            for(int i = 0; i < count; i++){
 	                final PackageInfo pInfo = packages.get(i);
 
 	                // 只列出用户安装的或更新过的系统程序，且不包括本程序

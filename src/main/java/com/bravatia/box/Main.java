@@ -115,14 +115,14 @@ public class Main extends TabActivity {
 
 	        	if(StorageUtil.isSdCardMounted()){
 
-	        		final File dirfc = new File("/sdcard/Android/bravatia_8267659/Backup/");
-	        		if(!dirfc.exists()){
-	        			dirfc.mkdirs();
+	        		final File backupDir = new File("/sdcard/Android/bravatia_8267659/Backup/");
+	        		if(!backupDir.exists()){
+	        			backupDir.mkdirs();
 	        		}
 
-					final File apkfc = new File("/sdcard/Android/bravatia_8267659/apk/");
-	        		if(!apkfc.exists()){
-	        			apkfc.mkdirs();
+					final File apkDir = new File("/sdcard/Android/bravatia_8267659/apk/");
+	        		if(!apkDir.exists()){
+	        			apkDir.mkdirs();
 	        		}
 	        	}
 	        } catch (Exception e) {

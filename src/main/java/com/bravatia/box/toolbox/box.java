@@ -114,15 +114,15 @@ public class box extends ListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		if (l.getItemIdAtPosition(position) == 0) {
-			Intent m = new Intent();
-			m.setComponent(new ComponentName("com.android.settings",
+			Intent i = new Intent();
+			i.setComponent(new ComponentName("com.android.settings",
 					"com.android.settings.TestingSettings"));
-			startActivity(m);
+			startActivity(i);
 		} else if (l.getItemIdAtPosition(position) == 1) {
-			Intent k = new Intent();
-			k.setComponent(new ComponentName("com.mediatek.engineermode",
+			Intent i = new Intent();
+			i.setComponent(new ComponentName("com.mediatek.engineermode",
 					"com.mediatek.engineermode.EngineerMode"));
-			startActivity(k);
+			startActivity(i);
 			Toast.makeText(this, "修改数据时请先备份好修改前的数值以便恢复", Toast.LENGTH_SHORT).show();
 			Toast.makeText(
 					this,
