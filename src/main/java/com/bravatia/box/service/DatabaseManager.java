@@ -24,7 +24,7 @@ public final class DatabaseManager {
         return database.rawQuery(sql, selectionArgs);
     }
 
-    public final void execute(String sql, Object[] objects) {
-        database.execSQL(sql, objects);
+    public final void execute(String sql, Object[] bindArgs) {
+        database.execSQL(sql, bindArgs);
     }
 }

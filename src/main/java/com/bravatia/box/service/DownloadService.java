@@ -27,7 +27,7 @@ public class DownloadService extends Service {
 	public void onDestroy() {
 	}
 
-	public void onStart(Intent i, int pos) {
+	public void onStart(Intent i, int startId) {
 		String url = i.getStringExtra("path");
 		String taskName = i.getStringExtra("name");
 		int softId = i.getIntExtra("softId", -1);
@@ -42,20 +42,20 @@ public class DownloadService extends Service {
 		}
 		
 		// 同一软件已有下载任务时不再重复启动
-		boolean flag = false;
+		boolean alreadyRunning = false;
 		for(int j = 0; j < runningTasks.size(); j++){
 			Map tasks = (Map) runningTasks.get(j);
-			DownloadTask task = (DownloadTask) tasks.get(new Integer(info.softId));
+			DownloadTask task = (DownloadTask) tasks.get(info.softId);
 			if (task != null) {
-				flag = true;
+				alreadyRunning = true;
 				break;
 			}
-			flag = false;
+			alreadyRunning = false;
 		}		
-		if (!flag) {
+		if (!alreadyRunning) {
 			DownloadTask task = new DownloadTask(this);
 			Map tasks = new Hashtable();
-			tasks.put(new Integer(info.softId), task);
+			tasks.put(info.softId, task);
 			runningTasks.add(tasks);
 			task.execute(new DownloadInfo[] { info });
 		}

@@ -56,8 +56,8 @@ final class DownloadTask extends AsyncTask {
 			info.filePath = filePath;
 			raf = new RandomAccessFile(file, "rw"); 
 			raf.seek(info.downloadedBytes); 
-			byte buf[] = new byte[1024 * 10];
-			int temp = 0;
+			byte[] buf = new byte[1024 * 10];
+			int count = 0;
 			transferred = info.downloadedBytes;
 
 			while (true) {
@@ -65,21 +65,21 @@ final class DownloadTask extends AsyncTask {
 					break;
 				}
 				while (paused) {
-					java.lang.Thread.sleep(500);
+					Thread.sleep(500);
 				}
 				
-				if ((temp = is.read(buf)) == -1) {
+				if ((count = is.read(buf)) == -1) {
 					break;
 				} else {
-					raf.write(buf, 0, temp);
-					transferred += temp;
+					raf.write(buf, 0, count);
+					transferred += count;
 					info.progress = (int) (transferred * 100.0F / info.totalBytes);
 					publishProgress(new DownloadInfo[] { info });
 					
 					if (transferred == info.totalBytes) {
 						break;
 					}
-					java.lang.Thread.sleep(10);
+					Thread.sleep(10);
 					continue;
 				}
 			}
@@ -100,9 +100,7 @@ final class DownloadTask extends AsyncTask {
 					if (raf != null) {
 						raf.close();
 					}
-					if (conn != null) {
-						conn.disconnect();
-					}
+					conn.disconnect();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -160,7 +158,7 @@ final class DownloadTask extends AsyncTask {
 		}
 		for(int i = 0; i < DownloadService.runningTasks.size(); i++){
 			Map tasks = (Map)DownloadService.runningTasks.get(i);
-			Object task = tasks.get(new Integer(currentInfo.softId));
+			Object task = tasks.get(currentInfo.softId);
 			if(task != null){
 				running = false;
 				DownloadService.runningTasks.remove(i);
