@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.File;
 
-final class BackupClickListener implements android.view.View.OnClickListener {
+final class BackupClickListener implements View.OnClickListener {
 	final Backup_Restore activity;
 
 	BackupClickListener(Backup_Restore backup_restore) {

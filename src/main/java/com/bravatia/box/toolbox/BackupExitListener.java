@@ -2,7 +2,7 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class BackupExitListener implements android.view.View.OnClickListener {
+final class BackupExitListener implements View.OnClickListener {
 	final Backup_Restore activity;
 
 	BackupExitListener(Backup_Restore backup_restore) {

@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class FileSelectCancelListener implements android.view.View.OnClickListener {
+final class FileSelectCancelListener implements View.OnClickListener {
 	final file activity;
 
-	FileSelectCancelListener(file file1) {
-		activity = file1;
+	FileSelectCancelListener(file fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

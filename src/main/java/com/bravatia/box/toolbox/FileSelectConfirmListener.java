@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-final class FileSelectConfirmListener implements android.view.View.OnClickListener {
+final class FileSelectConfirmListener implements View.OnClickListener {
 	final file activity;
 
-	FileSelectConfirmListener(file file1) {
-		activity = file1;
+	FileSelectConfirmListener(file fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import com.bravatia.box.R;
 
 import java.util.Scanner;
 
-final class FirewallSwitchListener implements android.view.View.OnClickListener {
+final class FirewallSwitchListener implements View.OnClickListener {
 	final firewall activity;
 	private final boolean enable;
 
-	FirewallSwitchListener(firewall firewall1, boolean enable) {
-		activity = firewall1;
+	FirewallSwitchListener(firewall firewallActivity, boolean enable) {
+		activity = firewallActivity;
 		this.enable = enable;
 	}
 

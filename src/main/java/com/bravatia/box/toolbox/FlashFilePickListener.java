@@ -3,7 +3,7 @@ package com.bravatia.box.toolbox;
 import android.content.Intent;
 import android.view.View;
 
-final class FlashFilePickListener implements android.view.View.OnClickListener {
+final class FlashFilePickListener implements View.OnClickListener {
 	final flash_img activity;
 
 	FlashFilePickListener(flash_img flash) {

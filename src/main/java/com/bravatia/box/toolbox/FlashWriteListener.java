@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-final class FlashWriteListener implements android.view.View.OnClickListener {
+final class FlashWriteListener implements View.OnClickListener {
 	final flash_img activity;
 
 	FlashWriteListener(flash_img flash) {

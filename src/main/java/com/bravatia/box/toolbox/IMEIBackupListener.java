@@ -2,7 +2,7 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class IMEIBackupListener implements android.view.View.OnClickListener {
+final class IMEIBackupListener implements View.OnClickListener {
 	final IMEI activity;
 
 	IMEIBackupListener(IMEI imei) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-final class IMEIRestoreListener implements android.view.View.OnClickListener {
+final class IMEIRestoreListener implements View.OnClickListener {
 	final IMEI activity;
 
 	IMEIRestoreListener(IMEI imei) {

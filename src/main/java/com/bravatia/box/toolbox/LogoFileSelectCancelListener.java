@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class LogoFileSelectCancelListener implements android.view.View.OnClickListener {
+final class LogoFileSelectCancelListener implements View.OnClickListener {
 	final file_logo activity;
 
-	LogoFileSelectCancelListener(file_logo file1) {
-		activity = file1;
+	LogoFileSelectCancelListener(file_logo fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

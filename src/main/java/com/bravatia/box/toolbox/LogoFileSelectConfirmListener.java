@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class LogoFileSelectConfirmListener implements android.view.View.OnClickListener {
+final class LogoFileSelectConfirmListener implements View.OnClickListener {
 	final file_logo activity;
 
-	LogoFileSelectConfirmListener(file_logo file1) {
-		activity = file1;
+	LogoFileSelectConfirmListener(file_logo fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

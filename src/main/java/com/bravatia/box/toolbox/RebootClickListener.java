@@ -2,12 +2,12 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class RebootClickListener implements android.view.View.OnClickListener {
+final class RebootClickListener implements View.OnClickListener {
 	final reboot activity;
 	private final String command;
 
-	RebootClickListener(reboot reboot1, String command) {
-		activity = reboot1;
+	RebootClickListener(reboot rebootActivity, String command) {
+		activity = rebootActivity;
 		this.command = command;
 	}
 

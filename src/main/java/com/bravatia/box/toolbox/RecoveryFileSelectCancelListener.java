@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class RecoveryFileSelectCancelListener implements android.view.View.OnClickListener {
+final class RecoveryFileSelectCancelListener implements View.OnClickListener {
 	final file_recovery activity;
 
-	RecoveryFileSelectCancelListener(file_recovery file1) {
-		activity = file1;
+	RecoveryFileSelectCancelListener(file_recovery fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

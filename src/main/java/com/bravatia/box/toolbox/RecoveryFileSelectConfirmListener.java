@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class RecoveryFileSelectConfirmListener implements android.view.View.OnClickListener {
+final class RecoveryFileSelectConfirmListener implements View.OnClickListener {
 	final file_recovery activity;
 
-	RecoveryFileSelectConfirmListener(file_recovery file1) {
-		activity = file1;
+	RecoveryFileSelectConfirmListener(file_recovery fileActivity) {
+		activity = fileActivity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class RemoveCancelListener implements DialogInterface.OnClickListener {
     final remove activity;
     
-    RemoveCancelListener(remove remove1) {
-        activity = remove1;
+    RemoveCancelListener(remove removeActivity) {
+        activity = removeActivity;
     }
 
 	@Override

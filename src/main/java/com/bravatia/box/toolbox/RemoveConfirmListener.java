@@ -6,8 +6,8 @@ import android.widget.Toast;
 final class RemoveConfirmListener implements View.OnClickListener {
 	final remove activity;
 
-	RemoveConfirmListener(remove remove1) {
-		activity = remove1;
+	RemoveConfirmListener(remove removeActivity) {
+		activity = removeActivity;
 	}
 
 	@Override

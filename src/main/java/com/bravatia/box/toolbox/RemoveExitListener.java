@@ -2,11 +2,11 @@ package com.bravatia.box.toolbox;
 
 import android.view.View;
 
-final class RemoveExitListener implements android.view.View.OnClickListener {
+final class RemoveExitListener implements View.OnClickListener {
     final remove activity;
     
-    RemoveExitListener(remove remove1) {
-        activity = remove1;
+    RemoveExitListener(remove removeActivity) {
+        activity = removeActivity;
     }
 
 	@Override

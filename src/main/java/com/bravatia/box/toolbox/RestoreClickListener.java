@@ -3,7 +3,7 @@ package com.bravatia.box.toolbox;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class RestoreClickListener implements android.view.View.OnClickListener {
+final class RestoreClickListener implements View.OnClickListener {
 	final Backup_Restore activity;
 
 	RestoreClickListener(Backup_Restore backup_restore) {

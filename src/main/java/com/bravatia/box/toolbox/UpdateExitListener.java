@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class UpdateExitListener implements DialogInterface.OnClickListener {
     final update activity;
     
-    UpdateExitListener(update update1) {
-        activity = update1;
+    UpdateExitListener(update updateActivity) {
+        activity = updateActivity;
     }
 
 	@Override

@@ -3,11 +3,11 @@ package com.bravatia.box.toolbox;
 import android.content.Intent;
 import android.view.View;
 
-final class UpdateFilePickListener implements android.view.View.OnClickListener {
+final class UpdateFilePickListener implements View.OnClickListener {
     final update activity;
     
-    UpdateFilePickListener(update update1) {
-        activity = update1;
+    UpdateFilePickListener(update updateActivity) {
+        activity = updateActivity;
     }
 
 	@Override

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-final class UpdateFlashListener implements android.view.View.OnClickListener {
+final class UpdateFlashListener implements View.OnClickListener {
 	final update activity;
 
-	UpdateFlashListener(update update1) {
-		activity = update1;
+	UpdateFlashListener(update updateActivity) {
+		activity = updateActivity;
 	}
 
 	@Override
