@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ final class AppAdapter extends ArrayAdapter {
         ((ImageView)view.findViewById(R.id.icon)).setImageDrawable(appInfo.icon);
         ((TextView)view.findViewById(R.id.name)).setText(appInfo.label);
         ((TextView)view.findViewById(R.id.version)).setText(appInfo.versionText);
-        ((Button)view.findViewById(R.id.btn_uninstall)).setOnClickListener(new UninstallClickListener(this, appInfo));
+        view.findViewById(R.id.btn_uninstall).setOnClickListener(new UninstallClickListener(this, appInfo));
         return view;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,9 +63,9 @@ public class file_recovery extends ListActivity {
 
 		setContentView(R.layout.fileselect);
 		pathView = (TextView) this.findViewById(R.id.mPath);
-		((Button) findViewById(R.id.buttonConfirm))
+		findViewById(R.id.buttonConfirm)
 				.setOnClickListener(new RecoveryFileSelectConfirmListener(this));
-		((Button) findViewById(R.id.buttonCancle))
+		findViewById(R.id.buttonCancle)
 				.setOnClickListener(new RecoveryFileSelectCancelListener(this));
 		try {
 			showDirectory(rootPath);
